@@ -680,7 +680,7 @@ public class StripeWallpaperEngine extends i_2
         // Setup only continues when the package name's hashCode equals this constant; any other
         // name leaves the state at Setup.
         switch (packname.hashCode()) {
-            case -1147165772: {
+            case -1856494723: {
                 Display.setSize(800, 480);
 
                 // The scene and batch are created once and reused; later rebuilds only reset their
@@ -829,7 +829,7 @@ public class StripeWallpaperEngine extends i_2
         shimmer = new Shimmer(0, 0, stripeCount * (stripeSize + stripeGap), Display.getHeight());
         // Uses the same ranges as the stripe fading, chosen independently of the stripes.
         shimmer.setFading(1f, 0.4f, (float)(Math.random() * 3) + 1f, (float)(Math.random() * 3), true);  
-        shimmer.setColor(ThemeColors.stripeColor);
+        shimmer.setColor(ThemeColors.shimmerColor);
         
         if (batteryMode) {
             try {
