@@ -1,5 +1,7 @@
 package stripe.wallpaper;
 
+import android.graphics.Color;
+
 import t0.a_2;
 import v0.e_2;
 import v0.g_2;
@@ -42,7 +44,7 @@ public class Shape {
 
     /** Set the color from an ARGB int; alpha stays as it is */
     public void setColor(int argb) {
-        setRgb(((argb >> 16) & 0xff) / 255f, ((argb >> 8) & 0xff) / 255f, (argb & 0xff) / 255f);
+        setRgb(Color.red(argb) / 255f, Color.green(argb) / 255f, Color.blue(argb) / 255f);
     }
 
     public void setRgb(float red, float green, float blue) {
