@@ -21,6 +21,7 @@ public class StripeWallpaperLauncher {
         run.frames(1000);
         StripeWallpaperEngine wallpaper = run.wallpaper;
         List<b_2> stripes = run.drawn(false);
+        List<b_2> additive = run.drawn(true);
         float[] clear = o0.f_2.h.a;
         System.out.println("package: " + run.service.getPackageName());
         System.out.println("state: " + wallpaper.state);
@@ -31,7 +32,7 @@ public class StripeWallpaperLauncher {
             b_2 s = stripes.get(0);
             System.out.printf("stripe colour: %.2f %.2f %.2f alpha %.2f%n", s.red, s.green, s.blue, s.alpha);
         }
-        System.out.println("last frame: " + (stripes.size() + run.drawn(true).size()) + " rectangles, "
-                + stripes.size() + " stripes, " + run.drawn(true).size() + " additive (shimmer and particles)");
+        System.out.println("last frame: " + (stripes.size() + additive.size()) + " rectangles, "
+                + stripes.size() + " stripes, " + additive.size() + " additive (shimmer and particles)");
     }
 }
