@@ -490,7 +490,7 @@ public class StripeWallpaperEngine extends i_2
                 
                 ThemeColors.stripeColor = prefs.getInt("theme_custom_stripe", 0xffffffff);
                 ThemeColors.shimmerColor = prefs.getInt("theme_custom_shimmer", 0xffffffff);
-                ThemeColors.background = prefs.getInt("theme_custom_background", 0xff000000);
+                ThemeColors.background = prefs.getInt("theme_custom_background", 0xff444444);
                 
             } else {
                 
@@ -546,6 +546,8 @@ public class StripeWallpaperEngine extends i_2
             batteryColor3 = prefs.getInt("battery_color3", 0xff00ff00);
 
             batteryCounter = batteryFrequency;
+            
+            state = RenderState.Setup;
             
         }
         
