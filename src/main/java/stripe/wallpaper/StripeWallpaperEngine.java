@@ -547,7 +547,7 @@ public class StripeWallpaperEngine extends i_2
 
             batteryCounter = batteryFrequency;
             
-            state = RenderState.Setup;
+            if (batteryMode) state = RenderState.Setup;
             
         }
         
