@@ -1,16 +1,16 @@
 package stripe.wallpaper;
 
-import v0.g_2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * A particle running along the stripes
  */
 public class Particle extends Shape {
 
-    public g_2 velocity = new g_2();
-    public g_2 initialVelocity = new g_2();
-    public g_2 acceleration = new g_2();
-    public g_2 initialAcceleration = new g_2();
+    public Vector2 velocity = new Vector2();
+    public Vector2 initialVelocity = new Vector2();
+    public Vector2 acceleration = new Vector2();
+    public Vector2 initialAcceleration = new Vector2();
 
     public float screenHeight;
 
@@ -21,13 +21,13 @@ public class Particle extends Shape {
 
     /** Accelerate and move; once off the screen, start again with the initial motion */
     public void update(float delta) {
-        velocity.b(velocity.c + acceleration.c * delta, velocity.d + acceleration.d * delta);
-        position.b(position.c + velocity.c * delta, position.d + velocity.d * delta);
+        velocity.set(velocity.x + acceleration.x * delta, velocity.y + acceleration.y * delta);
+        position.set(position.x + velocity.x * delta, position.y + velocity.y * delta);
 
-        if (position.d > screenHeight || position.d + height < 0) {
-            position.c(start);
-            velocity.c(initialVelocity);
-            acceleration.c(initialAcceleration);
+        if (position.y > screenHeight || position.y + height < 0) {
+            position.set(start);
+            velocity.set(initialVelocity);
+            acceleration.set(initialAcceleration);
         }
     }
 }

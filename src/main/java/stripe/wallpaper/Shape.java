@@ -2,9 +2,11 @@ package stripe.wallpaper;
 
 import android.graphics.Color;
 
-import t0.a_2;
-import v0.e_2;
-import v0.g_2;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * A colored rectangle of the wallpaper: what stripes, particles and the shimmer share
@@ -12,14 +14,14 @@ import v0.g_2;
 public class Shape {
 
     /** Position, and where it starts from */
-    public g_2 position = new g_2();
-    public g_2 start = new g_2();
+    public Vector2 position = new Vector2();
+    public Vector2 start = new Vector2();
 
     /** Added to the position when drawing; the engine shares the Smoother's here */
-    public g_2 offset = new g_2();
+    public Vector2 offset = new Vector2();
 
     /** Bounds */
-    public e_2 bounds = new e_2();
+    public Rectangle bounds = new Rectangle();
 
     /** Drawn size */
     public float width, height;
@@ -32,12 +34,9 @@ public class Shape {
     public boolean fading = false;
 
     public Shape(float x, float y, float width, float height) {
-        position.b(x, y);
-        start.b(x, y);
-        bounds.c = x;
-        bounds.d = y;
-        bounds.e = width;
-        bounds.f = height;
+        position.set(x, y);
+        start.set(x, y);
+        bounds.set(x, y, width, height);
         this.width = width;
         this.height = height;
     }
@@ -73,13 +72,23 @@ public class Shape {
         return b + (a - b) * (1 + (float) Math.cos(time)) / 2;
     }
 
-    public void draw(a_2 batch) {
+    /** A white pixel that the batch colour tints, shared by every shape */
+    static Texture pixel;
+
+    public void draw(SpriteBatch batch) {
         draw(batch, 0);
     }
 
     /** Draw shifted to the right by shift */
-    public void draw(a_2 batch, float shift) {
-        batch.f(red, green, blue, alpha);
-        batch.g(position.c + offset.c + shift, position.d + offset.d, width, height);
+    public void draw(SpriteBatch batch, float shift) {
+        if (pixel == null) {
+            Pixmap white = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+            white.setColor(1, 1, 1, 1);
+            white.fill();
+            pixel = new Texture(white);
+            white.dispose();
+        }
+        batch.setColor(red, green, blue, alpha);
+        batch.draw(pixel, position.x + offset.x + shift, position.y + offset.y, width, height);
     }
 }

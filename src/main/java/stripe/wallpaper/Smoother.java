@@ -1,20 +1,20 @@
 package stripe.wallpaper;
 
-import v0.g_2;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Position smoother: its offset is shared by every stripe and particle
  */
 public class Smoother {
 
-    public g_2 offset = new g_2();
+    public Vector2 offset = new Vector2();
 
     public float value = 0;
 
     public boolean enabled = false;
 
     public void reset() {
-        offset.b(0, 0);
+        offset.set(0, 0);
         value = 0;
     }
 

@@ -30,9 +30,9 @@ public class Stripe extends Shape {
 
     /** A touch inside the bounds presses the stripe, its top following the touch point */
     public void touch(float x, float y) {
-        if (!bounds.a(x, y)) return;
+        if (!bounds.contains(x, y)) return;
         pressed = true;
-        position.d = y - height;
+        position.y = y - height;
     }
 
     public void release() {
@@ -43,6 +43,6 @@ public class Stripe extends Shape {
     public void update(float speed) {
         if (pressed) return;
         float step = Math.min(1f, 0.1f * speed);
-        position.b(position.c + (start.c - position.c) * step, position.d + (start.d - position.d) * step);
+        position.set(position.x + (start.x - position.x) * step, position.y + (start.y - position.y) * step);
     }
 }

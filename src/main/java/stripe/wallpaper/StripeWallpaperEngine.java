@@ -13,16 +13,20 @@ import android.view.WindowManager;
 
 import java.util.Random;
 
-import o0.i_2;
-import p0.x_2;
-import v0.h_2;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector3;
 import display.Display;
 
 /**
  * Live wallpaper engine
  */
-public class StripeWallpaperEngine extends i_2 
-        implements SharedPreferences.OnSharedPreferenceChangeListener, o0.b_2, x_2 {
+public class StripeWallpaperEngine extends InputAdapter 
+        implements SharedPreferences.OnSharedPreferenceChangeListener, ApplicationListener, AndroidWallpaperListener {
     
     /** SharedPreferences */
     public SharedPreferences prefs;
@@ -33,7 +37,7 @@ public class StripeWallpaperEngine extends i_2
      */
     public enum RenderState {
         /**
-         * Setup makes the next q() call start() before drawing; only start() moves the state to
+         * Setup makes the next render() call start() before drawing; only start() moves the state to
          * Running.
          */
         Setup, Running;
@@ -52,22 +56,22 @@ public class StripeWallpaperEngine extends i_2
     /**
      * The camera
      */
-    public s0.i_2 scene;
+    public OrthographicCamera scene;
     
     /**
      * The sprite batch
      */
-    public t0.a_2 batch;
+    public SpriteBatch batch;
     
     /**
      * Touch position in world coordinates
      */
-    public h_2 position;
+    public Vector3 position;
 
     /**
-     * Wallpaper visibility
+     * Wallpaper shown as a preview
      */
-    public boolean visible = false;
+    public boolean preview = false;
     
     /**
      * Position smoother
@@ -187,17 +191,17 @@ public class StripeWallpaperEngine extends i_2
      * Touch down: pass the touch point to the stripes
      */
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         
         // The touch handlers use stripes and position, which only createStripes assigns.
         if (!enabled) return false;
         
-        scene.b(position.j(screenX, screenY, 0)); 
+        scene.unproject(position.set(screenX, screenY, 0)); 
         
         for (int i = 0; i < stripes.length; i++) {
             // Every stripe receives the same converted point; each stripe decides for itself how
             // to react.
-            stripes[i].touch(position.c, position.d);
+            stripes[i].touch(position.x, position.y);
         }
         
         return false;
@@ -207,14 +211,14 @@ public class StripeWallpaperEngine extends i_2
      * Touch dragged: pass the touch point to the stripes
      */
     @Override
-    public boolean l(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
 
         if (!enabled) return false;
         
-        scene.b(position.j(screenX, screenY, 0)); 
+        scene.unproject(position.set(screenX, screenY, 0)); 
         
         for (int i = 0; i < stripes.length; i++) {
-            stripes[i].touch(position.c, position.d);
+            stripes[i].touch(position.x, position.y);
         }
         
         return false;
@@ -224,11 +228,11 @@ public class StripeWallpaperEngine extends i_2
      * Touch up: release the stripes
      */
     @Override
-    public boolean d(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         
         if (!enabled) return false;
         
-        scene.b(position.j(screenX, screenY, 0)); 
+        scene.unproject(position.set(screenX, screenY, 0)); 
         
         for (int i = 0; i < stripes.length; i++) {
             // Release goes to every stripe, not only the ones that were touched.
@@ -242,11 +246,11 @@ public class StripeWallpaperEngine extends i_2
      * Create
      */
     @Override
-    public void k() {
+    public void create() {
         
         smoother.reset();
         
-        o0.f_2.d.a(this);
+        Gdx.input.setInputProcessor(this);
 
         // This is set before the first checkDisplayChanged, so the first size check already
         // compares against the real orientation.
@@ -264,7 +268,7 @@ public class StripeWallpaperEngine extends i_2
     }
 
     @Override
-    public void f() {
+    public void pause() {
         
     }
 
@@ -272,7 +276,7 @@ public class StripeWallpaperEngine extends i_2
      * Surface size changed
      */
     @Override
-    public void i(int width, int height) {
+    public void resize(int width, int height) {
         checkDisplayChanged();
     }
 
@@ -280,7 +284,7 @@ public class StripeWallpaperEngine extends i_2
      * Render
      */
     @Override
-    public void q() {
+    public void render() {
         
         // If start() does not match the package it leaves the state at Setup, so this retries
         // every frame and nothing is drawn.
@@ -289,52 +293,52 @@ public class StripeWallpaperEngine extends i_2
         if (state != RenderState.Running) return;
         
         // Clear the screen
-        o0.f_2.h.glClearColor(bgRed, bgGreen, bgBlue, 1);
+        Gdx.gl.glClearColor(bgRed, bgGreen, bgBlue, 1);
         // The clear color comes from the theme background, converted to floats in createStripes.
-        o0.f_2.h.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+        Gdx.gl.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         
         // move the camera
-        scene.a( (scrollX - scene.a.c) * 0.1f, 0, 0);
-        scene.e(true);
+        scene.translate( (scrollX - scene.position.x) * 0.1f, 0, 0);
+        scene.update(true);
 
-        batch.a();
+        batch.enableBlending();
         
-        batch.d();
+        batch.begin();
         
         // draw stripes
         for (int i = 0; i < stripes.length; i++) {
             stripes[i].update(stripeSpeed);
             
             if (stripeFading) 
-                stripes[i].updateFading(o0.f_2.b.a() * stripeSpeed);
+                stripes[i].updateFading(Gdx.graphics.getDeltaTime() * stripeSpeed);
             
             if (stripeStretching)
-                stripes[i].updateStretching(o0.f_2.b.a() * stripeSpeed);
+                stripes[i].updateStretching(Gdx.graphics.getDeltaTime() * stripeSpeed);
             
             stripes[i].draw(batch);
         }
         
         // Additive factors (SRC_ALPHA, ONE) make the shimmer and particles brighten whatever is
         // under them.
-        batch.h(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
+        batch.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
         
         // draw shimmer
-        shimmer.update(o0.f_2.b.a() * stripeSpeed);
+        shimmer.update(Gdx.graphics.getDeltaTime() * stripeSpeed);
         shimmer.draw(batch, smoother.value);
         
         
         if (particleShow) {
             for (int i = 0; i < particles.length; i++) {
-                particles[i].update(o0.f_2.b.a() * particleSpeed);
+                particles[i].update(Gdx.graphics.getDeltaTime() * particleSpeed);
                 particles[i].draw(batch);
             }
         }
         
-        // The standard alpha factors must be restored before batch.e(), so the next frame's
+        // The standard alpha factors must be restored before batch.end(), so the next frame's
         // stripes are not drawn additively.
-        batch.h(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        batch.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         
-        batch.e();
+        batch.end();
           
         // check frame time
         try {
@@ -353,12 +357,12 @@ public class StripeWallpaperEngine extends i_2
     }
 
     @Override
-    public void j() {
+    public void resume() {
         
     }
 
     @Override
-    public void n() {
+    public void dispose() {
         
     }
 
@@ -368,7 +372,7 @@ public class StripeWallpaperEngine extends i_2
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         
-        // The empty key is the full reload that k() triggers; it rereads every setting and forces
+        // The empty key is the full reload that create() triggers; it rereads every setting and forces
         // a rebuild.
         if (key.equals("")) {
             
@@ -626,16 +630,16 @@ public class StripeWallpaperEngine extends i_2
     }
 
     @Override
-    public void e(int width, int height) {
+    public void iconDropped(int x, int y) {
     }
     
     /**
-     * Set the wallpaper visibility
-     * @param visible
+     * Set whether the wallpaper is shown as a preview
+     * @param preview
      */
     @Override
-    public void h(boolean visible) {
-        this.visible = visible;
+    public void previewStateChange(boolean preview) {
+        this.preview = preview;
     }
     
     /**
@@ -687,17 +691,17 @@ public class StripeWallpaperEngine extends i_2
 
                 // The scene and batch are created once and reused; later rebuilds only reset their
                 // size and position.
-                if (scene == null) scene = new s0.i_2(Display.getWidth(), Display.getHeight());
+                if (scene == null) scene = new OrthographicCamera(Display.getWidth(), Display.getHeight());
                 
-                scene.j = Display.getWidth();
-                scene.k = Display.getHeight();
-                scene.a.j(Display.getWidth() / 2, Display.getHeight() / 2, 0);
-                scene.d();
+                scene.viewportWidth = Display.getWidth();
+                scene.viewportHeight = Display.getHeight();
+                scene.position.set(Display.getWidth() / 2, Display.getHeight() / 2, 0);
+                scene.update();
                 
-                if (batch == null) batch = new t0.a_2();
-                batch.k(scene.f);
+                if (batch == null) batch = new SpriteBatch();
+                batch.setProjectionMatrix(scene.combined);
                 
-                // Stripes must exist before the state becomes Running, because q() iterates them
+                // Stripes must exist before the state becomes Running, because render() iterates them
                 // right away.
                 createStripes();
 
@@ -722,7 +726,7 @@ public class StripeWallpaperEngine extends i_2
             return;
         }
         
-        position = new h_2();
+        position = new Vector3();
 
         bgRed = android.graphics.Color.red(ThemeColors.background) / 255f;
         
@@ -749,11 +753,11 @@ public class StripeWallpaperEngine extends i_2
             
             stripes[i].setColor(ThemeColors.stripeColor);
             
-            stripes[i].start.c(stripes[i].position);
+            stripes[i].start.set(stripes[i].position);
             
-            stripes[i].bounds.c = stripes[i].start.c;
+            stripes[i].bounds.x = stripes[i].start.x;
             
-            stripes[i].bounds.d = stripes[i].start.d;
+            stripes[i].bounds.y = stripes[i].start.y;
             
             if (stripeFading) {
                 // The third argument ranges from 1 to 4 and the fourth from 0 to 3, so the stripes
@@ -797,23 +801,23 @@ public class StripeWallpaperEngine extends i_2
             
             particles[i].alpha = 0.2f;
             
-            particles[i].start.c(particles[i].position);
+            particles[i].start.set(particles[i].position);
             
-            particles[i].bounds.c = particles[i].start.c;
+            particles[i].bounds.x = particles[i].start.x;
             
-            particles[i].bounds.d = particles[i].start.d;
+            particles[i].bounds.y = particles[i].start.y;
             
             // Speed ranges from 5 to 25 and acceleration from 2 to 12, both scaled by the same h2,
             // so faster particles also accelerate harder.
-            particles[i].velocity.b(0, d * (5 + 20 * h2) );
+            particles[i].velocity.set(0, d * (5 + 20 * h2) );
             
             // The initial values are copied after setting, so resets return to this particle's own
             // motion.
-            particles[i].initialVelocity.c(particles[i].velocity);
+            particles[i].initialVelocity.set(particles[i].velocity);
             
-            particles[i].acceleration.b(0, d * (2  + 10 * h2) );
+            particles[i].acceleration.set(0, d * (2  + 10 * h2) );
             
-            particles[i].initialAcceleration.c(particles[i].acceleration);
+            particles[i].initialAcceleration.set(particles[i].acceleration);
             
         }
         
@@ -823,7 +827,7 @@ public class StripeWallpaperEngine extends i_2
         
         centerX = Display.getWidth() / 2f;
         
-        // Scrolling starts centered, so q() moves the camera toward the middle of the screen.
+        // Scrolling starts centered, so render() moves the camera toward the middle of the screen.
         scrollX = centerX;
         
         //////////////////////////////////////////////////////////
@@ -848,9 +852,8 @@ public class StripeWallpaperEngine extends i_2
      * Surface offset changed; the offsets are not used
      */
     @Override
-    public void b(float xOffset, float yOffset, float xStep, float yStep, int xPixels, int yPixels) {
+    public void offsetChange(float xOffset, float yOffset, float xStep, float yStep, int xPixels, int yPixels) {
 
-        RenderState renderState = RenderState.Setup;
      }
 
 }

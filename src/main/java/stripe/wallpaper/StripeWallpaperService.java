@@ -1,12 +1,15 @@
 package stripe.wallpaper;
 
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
 /**
- * The live wallpaper service that Android binds; it hands the wallpaper to the engine's service
+ * The live wallpaper service that Android binds; it hands the wallpaper to libGDX's service
  */
-public class StripeWallpaperService extends p0.a_2 {
+public class StripeWallpaperService extends AndroidLiveWallpaperService {
 
     @Override
-    public void a() {
-        c(new StripeWallpaperEngine(this));
+    public void onCreateApplication() {
+        super.onCreateApplication();
+        initialize(new StripeWallpaperEngine(this));
     }
 }

@@ -8,14 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.MotionEvent;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import t0.b_2;
 
 /**
  * Each job, driven as Android and the settings screen drive the wallpaper
@@ -31,36 +27,36 @@ public class JobsTest {
         assertEquals((rgb & 0xff) / 255f, blue, 0.002f);
     }
 
-    static void assertColor(int rgb, b_2 rect) {
-        assertColor(rgb, rect.red, rect.green, rect.blue);
+    static void assertColor(int rgb, Shape shape) {
+        assertColor(rgb, shape.red, shape.green, shape.blue);
     }
 
     @Test
     public void presetThemesColourTheStripes() {
-        assertColor(0x00ccff, run.drawn(false).get(0));
+        assertColor(0x00ccff, run.wallpaper.stripes[0]);
 
         run.settings().putString("theme", "3").commit();
         run.frames(50);
-        assertColor(0xf7941d, run.drawn(false).get(0));
+        assertColor(0xf7941d, run.wallpaper.stripes[0]);
 
         run.settings().putString("theme", "Ruby").commit();
         run.frames(50);
-        assertColor(0x00ccff, run.drawn(false).get(0));
+        assertColor(0x00ccff, run.wallpaper.stripes[0]);
     }
 
     @Test
     public void customColoursApplyOnlyWhileSwitchedOn() {
         run.settings().putInt("theme_custom_stripe", 0xff336699).commit();
         run.frames(50);
-        assertColor(0x00ccff, run.drawn(false).get(0));
+        assertColor(0x00ccff, run.wallpaper.stripes[0]);
 
         run.settings().putInt("theme_custom_shimmer", 0xff102030)
                 .putInt("theme_custom_background", 0xff404040)
                 .putBoolean("theme_custom_color", true).commit();
         run.frames(50);
-        assertColor(0x336699, run.drawn(false).get(0));
-        assertColor(0x102030, run.drawn(true).get(0));
-        float[] clear = o0.f_2.h.a;
+        assertColor(0x336699, run.wallpaper.stripes[0]);
+        assertColor(0x102030, run.wallpaper.shimmer);
+        float[] clear = run.service.clearColor;
         assertColor(0x404040, clear[0], clear[1], clear[2]);
     }
 
@@ -69,26 +65,26 @@ public class JobsTest {
         run.settings().putString("stripe_size", "20").putString("stripe_gap", "4")
                 .putBoolean("stripe_fading", false).putBoolean("stripe_stretching", true).commit();
         run.frames(50);
-        List<b_2> stripes = run.drawn(false);
-        assertEquals(800 / 20 + 1 + 10, stripes.size());
-        assertEquals(3 * 24f, stripes.get(3).x, 0.01f);
-        for (b_2 stripe : stripes) assertEquals(1f, stripe.alpha, 0f);
+        Stripe[] stripes = run.wallpaper.stripes;
+        assertEquals(800 / 20 + 1 + 10, run.drawn(false));
+        assertEquals(3 * 24f, stripes[3].position.x, 0.01f);
+        for (Stripe stripe : stripes) assertEquals(1f, stripe.alpha, 0f);
 
-        float height = stripes.get(0).height;
+        float height = stripes[0].height;
         run.frames(200);
-        assertNotEquals(height, run.drawn(false).get(0).height, 0.001f);
+        assertNotEquals(height, stripes[0].height, 0.001f);
     }
 
     @Test
     public void particlesMoveAndCanBeHidden() {
         Particle particle = run.wallpaper.particles[0];
-        float y = particle.position.d;
+        float y = particle.position.y;
         run.frames(200);
-        assertNotEquals(y, particle.position.d, 0.001f);
+        assertNotEquals(y, particle.position.y, 0.001f);
 
         run.settings().putBoolean("particle_show", false).commit();
         run.frames(50);
-        assertEquals(1, run.drawn(true).size());
+        assertEquals(1, run.drawn(true));
     }
 
     @Test
@@ -98,12 +94,12 @@ public class JobsTest {
         run.frames(50);
         assertTrue(stripe.pressed);
         assertFalse(run.wallpaper.stripes[2].pressed);
-        assertEquals(380f - 480f, run.drawn(false).get(1).y, 0.01f);
+        assertEquals(380f - 480f, stripe.position.y, 0.01f);
 
         run.touch(MotionEvent.ACTION_UP, 20, 100);
         run.frames(500);
         assertFalse(stripe.pressed);
-        assertEquals(0f, stripe.position.d, 10f);
+        assertEquals(0f, stripe.position.y, 10f);
     }
 
     @Test
@@ -113,8 +109,8 @@ public class JobsTest {
         run.settings().putInt("battery_color2", 0xff0000ff).putInt("battery_color3", 0xffffffff)
                 .putBoolean("battery_mode", true).commit();
         run.frames(50);
-        assertColor(0x8080ff, run.drawn(false).get(0));
-        assertColor(0x8080ff, run.drawn(true).get(0));
+        assertColor(0x8080ff, run.wallpaper.stripes[0]);
+        assertColor(0x8080ff, run.wallpaper.shimmer);
     }
 
     @Test

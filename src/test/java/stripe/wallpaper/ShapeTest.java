@@ -40,37 +40,37 @@ public class ShapeTest {
         assertFalse(stripe.pressed);
 
         stripe.touch(20, 300);
-        assertEquals(-180f, stripe.position.d, 0.01f);
+        assertEquals(-180f, stripe.position.y, 0.01f);
         stripe.update(1f);
-        assertEquals(-180f, stripe.position.d, 0.01f);
+        assertEquals(-180f, stripe.position.y, 0.01f);
 
         stripe.release();
         for (int i = 0; i < 100; i++) stripe.update(1f);
-        assertEquals(0f, stripe.position.d, 0.01f);
-        assertEquals(14f, stripe.position.c, 0.01f);
+        assertEquals(0f, stripe.position.y, 0.01f);
+        assertEquals(14f, stripe.position.x, 0.01f);
     }
 
     @Test
     public void aParticleThatLeftTheScreenStartsAgain() {
         Particle particle = new Particle(0, 470, 12, 12, 800, 480);
-        particle.velocity.b(0, 5);
-        particle.initialVelocity.c(particle.velocity);
-        particle.acceleration.b(0, 2);
-        particle.initialAcceleration.c(particle.acceleration);
+        particle.velocity.set(0, 5);
+        particle.initialVelocity.set(particle.velocity);
+        particle.acceleration.set(0, 2);
+        particle.initialAcceleration.set(particle.acceleration);
 
         particle.update(1f);
-        assertEquals(477f, particle.position.d, 0.01f);
-        assertEquals(7f, particle.velocity.d, 0.01f);
+        assertEquals(477f, particle.position.y, 0.01f);
+        assertEquals(7f, particle.velocity.y, 0.01f);
 
         particle.update(1f);
-        assertEquals(470f, particle.position.d, 0.01f);
-        assertEquals(5f, particle.velocity.d, 0.01f);
-        assertTrue(particle.acceleration.d == 2f);
+        assertEquals(470f, particle.position.y, 0.01f);
+        assertEquals(5f, particle.velocity.y, 0.01f);
+        assertTrue(particle.acceleration.y == 2f);
 
         Particle falling = new Particle(0, 10, 12, 12, 800, 480);
-        falling.velocity.b(0, -30);
+        falling.velocity.set(0, -30);
         falling.update(1f);
-        assertEquals(10f, falling.position.d, 0.01f);
-        assertEquals(0f, falling.velocity.d, 0.01f);
+        assertEquals(10f, falling.position.y, 0.01f);
+        assertEquals(0f, falling.velocity.y, 0.01f);
     }
 }

@@ -11,12 +11,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
-
-import t0.b_2;
 
 /**
  * Starts the wallpaper as Android does: the service, its engine, the surface at 800x480, visible
@@ -40,7 +36,7 @@ class WallpaperRun {
         engine.onSurfaceCreated(holder);
         engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 800, 480);
         engine.onVisibilityChanged(true);
-        wallpaper = (StripeWallpaperEngine) service.b;
+        wallpaper = (StripeWallpaperEngine) service.listener;
         frames(100);
     }
 
@@ -58,13 +54,12 @@ class WallpaperRun {
         engine.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    /** What the last frame drew: stripes are drawn with normal blending, the rest additively */
-    List<b_2> drawn(boolean additive) {
-        List<b_2> rects = new ArrayList<>();
-        if (wallpaper.batch == null) return rects;
-        for (b_2 r : wallpaper.batch.b) {
-            if ((r.dst == android.opengl.GLES20.GL_ONE) == additive) rects.add(r);
+    /** Sprites that the last frame drew: stripes with normal blending, the rest additively */
+    int drawn(boolean additive) {
+        int sprites = 0;
+        for (int[] draw : service.draws) {
+            if ((draw[1] == android.opengl.GLES20.GL_ONE) == additive) sprites += draw[0];
         }
-        return rects;
+        return sprites;
     }
 }

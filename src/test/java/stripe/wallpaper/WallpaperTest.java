@@ -23,11 +23,11 @@ public class WallpaperTest {
         WallpaperRun run = new WallpaperRun();
 
         assertEquals(StripeWallpaperEngine.RenderState.Running, run.wallpaper.state);
-        assertEquals(77, run.drawn(false).size());
-        // the shimmer, then one rectangle a particle
-        assertEquals(1 + 77, run.drawn(true).size());
-        assertEquals(1078f, run.drawn(true).get(0).width, 0.01f);
-        float[] clear = o0.f_2.h.a;
+        assertEquals(77, run.drawn(false));
+        // the shimmer, then one sprite a particle
+        assertEquals(1 + 77, run.drawn(true));
+        assertEquals(1078f, run.wallpaper.shimmer.width, 0.01f);
+        float[] clear = run.service.clearColor;
         assertEquals(0f, clear[0] + clear[1] + clear[2], 0f);
 
         Stripe[] before = run.wallpaper.stripes;
@@ -36,7 +36,7 @@ public class WallpaperTest {
         run.frames(50);
         assertTrue(Display.landscape);
         assertNotSame(before, run.wallpaper.stripes);
-        assertEquals(77, run.drawn(false).size());
+        assertEquals(77, run.drawn(false));
     }
 
     @Test
@@ -51,6 +51,6 @@ public class WallpaperTest {
 
         assertEquals(StripeWallpaperEngine.RenderState.Setup, run.wallpaper.state);
         assertNull(run.wallpaper.batch);
-        assertEquals(0f, o0.f_2.h.a[3], 0f);
+        assertEquals(0f, run.service.clearColor[3], 0f);
     }
 }
