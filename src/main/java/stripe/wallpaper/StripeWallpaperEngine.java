@@ -56,7 +56,7 @@ public class StripeWallpaperEngine extends InputAdapter
     /**
      * The camera
      */
-    public OrthographicCamera scene;
+    public OrthographicCamera camera;
     
     /**
      * The sprite batch
@@ -196,7 +196,7 @@ public class StripeWallpaperEngine extends InputAdapter
         // The touch handlers use stripes and position, which only createStripes assigns.
         if (!enabled) return false;
         
-        scene.unproject(position.set(screenX, screenY, 0)); 
+        camera.unproject(position.set(screenX, screenY, 0)); 
         
         for (int i = 0; i < stripes.length; i++) {
             // Every stripe receives the same converted point; each stripe decides for itself how
@@ -215,7 +215,7 @@ public class StripeWallpaperEngine extends InputAdapter
 
         if (!enabled) return false;
         
-        scene.unproject(position.set(screenX, screenY, 0)); 
+        camera.unproject(position.set(screenX, screenY, 0)); 
         
         for (int i = 0; i < stripes.length; i++) {
             stripes[i].touch(position.x, position.y);
@@ -232,7 +232,7 @@ public class StripeWallpaperEngine extends InputAdapter
         
         if (!enabled) return false;
         
-        scene.unproject(position.set(screenX, screenY, 0)); 
+        camera.unproject(position.set(screenX, screenY, 0)); 
         
         for (int i = 0; i < stripes.length; i++) {
             // Release goes to every stripe, not only the ones that were touched.
@@ -298,8 +298,8 @@ public class StripeWallpaperEngine extends InputAdapter
         Gdx.gl.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         
         // move the camera
-        scene.translate( (scrollX - scene.position.x) * 0.1f, 0, 0);
-        scene.update(true);
+        camera.translate( (scrollX - camera.position.x) * 0.1f, 0, 0);
+        camera.update(true);
 
         batch.enableBlending();
         
@@ -689,17 +689,17 @@ public class StripeWallpaperEngine extends InputAdapter
             case -1856494723: {
                 Display.setSize(800, 480);
 
-                // The scene and batch are created once and reused; later rebuilds only reset their
+                // The camera and batch are created once and reused; later rebuilds only reset their
                 // size and position.
-                if (scene == null) scene = new OrthographicCamera(Display.getWidth(), Display.getHeight());
+                if (camera == null) camera = new OrthographicCamera(Display.getWidth(), Display.getHeight());
                 
-                scene.viewportWidth = Display.getWidth();
-                scene.viewportHeight = Display.getHeight();
-                scene.position.set(Display.getWidth() / 2, Display.getHeight() / 2, 0);
-                scene.update();
+                camera.viewportWidth = Display.getWidth();
+                camera.viewportHeight = Display.getHeight();
+                camera.position.set(Display.getWidth() / 2, Display.getHeight() / 2, 0);
+                camera.update();
                 
                 if (batch == null) batch = new SpriteBatch();
-                batch.setProjectionMatrix(scene.combined);
+                batch.setProjectionMatrix(camera.combined);
                 
                 // Stripes must exist before the state becomes Running, because render() iterates them
                 // right away.
