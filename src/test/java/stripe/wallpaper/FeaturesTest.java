@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Each job, driven as Android and the settings screen drive the wallpaper
+ * Each feature, driven as Android and the settings screen drive the wallpaper
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class FeaturesTest {
 
     WallpaperRun run = new WallpaperRun();
 
