@@ -21,8 +21,8 @@ public class Particle extends Shape {
 
     /** Accelerate and move; once off the screen, start again with the initial motion */
     public void update(float delta) {
-        velocity.set(velocity.x + acceleration.x * delta, velocity.y + acceleration.y * delta);
-        position.set(position.x + velocity.x * delta, position.y + velocity.y * delta);
+        velocity.mulAdd(acceleration, delta);
+        position.mulAdd(velocity, delta);
 
         if (position.y > screenHeight || position.y + height < 0) {
             position.set(start);

@@ -42,7 +42,6 @@ public class Stripe extends Shape {
     /** Move a released stripe back to its start, faster at a higher speed */
     public void update(float speed) {
         if (pressed) return;
-        float step = Math.min(1f, 0.1f * speed);
-        position.set(position.x + (start.x - position.x) * step, position.y + (start.y - position.y) * step);
+        position.lerp(start, Math.min(1f, 0.1f * speed));
     }
 }
